@@ -122,54 +122,54 @@ public class GameMenu implements PaymentCb {
 			}
 		}
 
-		Tools.drawBitmap(mainCanvas.qh.an[5], 60.0F,
+		Tools.drawBitmap(mainCanvas.qh.itemImages[5], 60.0F,
 				520.0F, paint);
-		Tools.drawBitmap(mainCanvas.qh.xie,
+		Tools.drawBitmap(mainCanvas.qh.checkMark,
 				389.0F, 557.0F, paint);
-		Tools.paintNum(mainCanvas.qh.shu,
+		Tools.paintNum(mainCanvas.qh.numberFont,
 				410.0F, 558.0F,
 				mainCanvas.qh.max[5], 1, 0, paint);
-		Tools.paintNum1(mainCanvas.qh.shu,
+		Tools.paintNum1(mainCanvas.qh.numberFont,
 				387.0F, 558.0F, QH.buy[5], 0,
 				paint);
-		Tools.paintNum2(mainCanvas.qh.shu,
+		Tools.paintNum2(mainCanvas.qh.numberFont,
 				185.0F, 556.0F,
-				Math.abs(mainCanvas.qh.jg[5]), 0,
+				Math.abs(mainCanvas.qh.prices[5]), 0,
 				paint);
 
-		Tools.drawBitmap(mainCanvas.qh.an[3], 60.0F,
+		Tools.drawBitmap(mainCanvas.qh.itemImages[3], 60.0F,
 				600.0F, paint);
-		Tools.drawBitmap(mainCanvas.qh.xie,
+		Tools.drawBitmap(mainCanvas.qh.checkMark,
 				389.0F, 637.0F, paint);
-		Tools.paintNum(mainCanvas.qh.shu,
+		Tools.paintNum(mainCanvas.qh.numberFont,
 				410.0F, 638.0F,
 				mainCanvas.qh.max[3], 1, 0, paint);
-		Tools.paintNum3(mainCanvas.qh.shu,
+		Tools.paintNum3(mainCanvas.qh.numberFont,
 				382.0F, 638.0F, QH.buy[3], 0,
 				paint);
-		Tools.paintNum2(mainCanvas.qh.shu,
+		Tools.paintNum2(mainCanvas.qh.numberFont,
 				185.0F, 636.0F,
-				Math.abs(mainCanvas.qh.jg[3]), 0,
+				Math.abs(mainCanvas.qh.prices[3]), 0,
 				paint);
 
-		Tools.drawBitmap(mainCanvas.qh.an[4], 60.0F,
+		Tools.drawBitmap(mainCanvas.qh.itemImages[4], 60.0F,
 				680.0F, paint);
-		Tools.drawBitmap(mainCanvas.qh.xie,
+		Tools.drawBitmap(mainCanvas.qh.checkMark,
 				389.0F, 717.0F, paint);
-		Tools.paintNum(mainCanvas.qh.shu,
+		Tools.paintNum(mainCanvas.qh.numberFont,
 				410.0F, 718.0F,
 				mainCanvas.qh.max[4], 1, 0, paint);
-		Tools.paintNum(mainCanvas.qh.shu,
+		Tools.paintNum(mainCanvas.qh.numberFont,
 				387.0F, 718.0F, QH.buy[4], 1, 0,
 				paint);
-		Tools.paintNum2(mainCanvas.qh.shu,
+		Tools.paintNum2(mainCanvas.qh.numberFont,
 				185.0F, 716.0F,
-				Math.abs(mainCanvas.qh.jg[4]), 0,
+				Math.abs(mainCanvas.qh.prices[4]), 0,
 				paint);
 
-		Tools.drawBitmap(mainCanvas.qh.an11, 210.0F,
+		Tools.drawBitmap(mainCanvas.qh.buttonImage11, 210.0F,
 				426.0F, a * 120 / 255 | 0xFFFFFF00);
-		Tools.drawBitmap(mainCanvas.qh.an12, 210.0F,
+		Tools.drawBitmap(mainCanvas.qh.buttonImage12, 210.0F,
 				426.0F, MC.alp * a / 255 | 0xFFFFFF00);
 
 		// alpha pulses between 50 and 255 in steps of 10 (see upData).
@@ -324,11 +324,12 @@ public class GameMenu implements PaymentCb {
 					item = 5;
 				// Maxed items and items with a non-positive price cannot be bought with coins.
 				if ((QH.buy[item] >= mainCanvas.qh.max[item])
-						|| (mainCanvas.qh.jg[item] <= 0))
+						|| (mainCanvas.qh.prices[item] <= 0))
 					break;
-				if (Game.jbNum >= mainCanvas.qh.jg[item]) {
-					Game.jbNum -= mainCanvas.qh.jg[item];
+				if (Game.jbNum >= mainCanvas.qh.prices[item]) {
+					Game.jbNum -= mainCanvas.qh.prices[item];
 					QH.buy[item] += 1;
+					Data.sNum = QH.buy[5];
 					if (item == 2) {
 						Player.hl = 2;
 					}

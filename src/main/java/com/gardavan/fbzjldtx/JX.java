@@ -45,7 +45,7 @@ public class JX {
 	
 	/**
 	 * These side effects run on every call: ids 0 and 1 add 500 to Game.jbNum, id 3 adds one to
-	 * QH.buy[3], and id 4 sets game.s_t to 800. target must never be 5, or render would paint this
+	 * QH.buy[3], and id 4 sets game.skillTimer to 800. target must never be 5, or render would paint this
 	 * overlay inside itself without end.
 	 */
 	public void reset(int name,int target) {
@@ -96,7 +96,7 @@ public class JX {
 			}
 			scaleX=1;
 			scaleY=1;
-			owner.game.s_t=800;
+			owner.game.skillTimer=800;
 			break;
 		}
 		offsetY=0;
@@ -124,23 +124,23 @@ public class JX {
 		
 	}
 	public void renderJM(int a){
-		// a is 0..255, so it only fills the low byte and the colour stays white.
-		int color = 0x00ffffff|a;
+		// a is 0..255 and fills the low byte (alpha); the colour stays white.
+		int color = 0xffffff00|a;
 		switch (id) {
 		case 0:
-			Tools.drawBitmap(owner.qh.an[1], 60, 175, color);
-			Tools.drawBitmap(owner.qh.xie, 389, 212, color); 
-			Tools.paintNum(owner.qh.shu, 410, 213, owner.qh.max[1], 1, 0, color);
-			Tools.paintNum(owner.qh.shu, 387, 213, QH.buy[1], 1, 0, color);
+			Tools.drawBitmap(owner.qh.itemImages[1], 60, 175, color);
+			Tools.drawBitmap(owner.qh.checkMark, 389, 212, color); 
+			Tools.paintNum(owner.qh.numberFont, 410, 213, owner.qh.max[1], 1, 0, color);
+			Tools.paintNum(owner.qh.numberFont, 387, 213, QH.buy[1], 1, 0, color);
 			break;
 		case 1:
-			Tools.drawBitmap(owner.qh.an[4], 60, 430, color);
-			Tools.drawBitmap(owner.qh.xie, 389, 467, color); 
-			Tools.paintNum(owner.qh.shu, 410, 468, owner.qh.max[4], 1, 0, color);
-			Tools.paintNum(owner.qh.shu, 387, 468, QH.buy[4], 1, 0, color);
+			Tools.drawBitmap(owner.qh.itemImages[4], 60, 430, color);
+			Tools.drawBitmap(owner.qh.checkMark, 389, 467, color); 
+			Tools.paintNum(owner.qh.numberFont, 410, 468, owner.qh.max[4], 1, 0, color);
+			Tools.paintNum(owner.qh.numberFont, 387, 468, QH.buy[4], 1, 0, color);
 			break;
 		case 2:
-			Tools.drawBitmap(owner.qh.anzi[1], 180, 645, color);
+			Tools.drawBitmap(owner.qh.labelImages[1], 180, 645, color);
 			break;
 		case 3:
 			if (Seting.isYou) {

@@ -1,0 +1,20 @@
+package com.gardavan.fbzjldtx;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.g9e.openGL.Image;
+import com.joymeng.PaymentSdkV2.PaymentCb;
+
+public class About {
+	MC mc;
+	public About(MC m) {
+		mc = m;
+	}
+	public void init() {}
+	public void reset() {}
+	public void render(Canvas g, Paint p) {}
+	public void upData() {}
+	public void touchDown(float x, float y) {}
+}

@@ -1,0 +1,21 @@
+package com.gardavan.fbzjldtx;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.g9e.openGL.Image;
+import com.joymeng.PaymentSdkV2.PaymentCb;
+
+public class PH {
+	MC mc;
+	public PH(MC m) {
+		mc = m;
+	}
+	public static int[] scores = new int[5];
+	public void init(Resources r) {}
+	public void reset() {}
+	public void render(Canvas g, Paint p) {}
+	public void upData() {}
+	public void touchDown(float x, float y) {}
+}
