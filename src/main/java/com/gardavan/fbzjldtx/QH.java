@@ -219,6 +219,7 @@ public class QH implements PaymentCb{
 						this.state = 10;
 						break;
 					case 1:
+						mainCanvas.game.newGame();
 						mainCanvas.game.init(null);
 						mainCanvas.game.reset();
 						timer = 10;
