@@ -201,6 +201,7 @@ public class JX {
 				// canvasIndex is restored before the touch is replayed, so the target screen
 				// handles the tap as its own.
 				Data.jx++;
+				Data.save();
 				owner.canvasIndex = (byte)targetCanvas;
 				// pass the stored touch on to the screen underneath
 				switch (id) {

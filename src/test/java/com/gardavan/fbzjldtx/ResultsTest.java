@@ -60,6 +60,7 @@ public class ResultsTest {
 		Play.frames(5);
 		assertTrue(MC.menump.isPlaying());
 		assertEquals(1, MC.SID);
+		assertEquals(16, mc.canvasIndex);
 		mc.zb.reset();
 		Play.frames(12);
 		Play.tap(240, 595);

@@ -10,10 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Plane and level selection, the upgrade screen, its guides and the gift-pack hotspot, by taps. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTest {
-	/** The main menu; its track is paused, as the stand-in player doubles its events on each 100 ms loop. */
+	/** The main menu, with the guides up to jx seen. */
 	static MC start(int jx) {
 		MC mc = Play.start();
-		MC.menump.pause();
 		Data.jx = jx;
 		return mc;
 	}
@@ -138,7 +137,7 @@ public class SelectTest {
 		assertEquals(1586, Game.jbNum, 0);
 		assertEquals(2, saved("jx"));
 		tap(240, 640);
-		assertEquals(3, Data.jx);
+		assertEquals(3, saved("jx"));
 		assertEquals(20, mc.canvasIndex);
 	}
 
