@@ -3,19 +3,108 @@ package com.gardavan.fbzjldtx;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.media.MediaPlayer;
 
 import com.g9e.openGL.Image;
-import com.joymeng.PaymentSdkV2.PaymentCb;
+import com.g9e.openGL.ImageUtil;
 
+/** Settings (canvasIndex 14): sound on/off and the side of the game's buttons; back is 10 or 25 (pause menu). */
 public class Seting {
 	MC mc;
+	/** The game's skill, bomb and shield buttons sit on the right. */
+	public static boolean isYou;
+	Image[] ziImages = new Image[4];
+	Image backZi;
+	int back, state, timer, id;
+
 	public Seting(MC m) {
 		mc = m;
 	}
-	public static boolean isYou;
-	public void init(Resources r) {}
-	public void reset(int back) {}
-	public void render(Canvas g, Paint p) {}
-	public void upData() {}
-	public void touchDown(float x, float y) {}
+
+	public void init(Resources r) {
+		for (int i = 0; i < ziImages.length; i++) {
+			ziImages[i] = ImageUtil.loadImage("set/zi" + (i + 1) + ".png");
+		}
+		backZi = ImageUtil.loadImage("sp/sp_zi11.png");
+	}
+
+	public void reset(int back) {
+		this.back = back;
+		state = 0;
+		timer = 0;
+		id = 0;
+		mc.canvasIndex = 14;
+	}
+
+	public void render(Canvas g, Paint p) {
+		int a = state == 0 ? timer * 25 + 5 : 255;
+		int c = 0xffffff00 | a;
+		mc.menu.renderBG();
+		mc.menu.renderBGG(a);
+		Tools.drawBitmap(Menu.gg, 0, state == 0 ? timer * 8 - 80 : 0, -1);
+		boolean pressed = state == 1 && timer > 0;
+		for (int i = 0; i < 2; i++) {
+			if (pressed && id == i) {
+				Tools.drawBitmap(mc.menu.an12, 96, 295 + i * 120, c);
+				Tools.paintMImage(mc.menu.an12, 240, 295 + i * 120, 149, c);
+			} else {
+				Tools.drawBitmap(mc.menu.an11, 96, 300 + i * 120, c);
+				Tools.paintMImage(mc.menu.an11, 240, 300 + i * 120, 144, c);
+			}
+		}
+		Tools.drawBitmap(ziImages[MC.isSound ? 0 : 1], 180, 317, c);
+		Tools.drawBitmap(ziImages[isYou ? 3 : 2], 180, 437, c);
+		Image b = pressed && id == 2 ? mc.menu.an22 : mc.menu.an21;
+		Tools.drawBitmap(b, 42, 697, c);
+		Tools.paintMImage(b, 120, 697, 78, c);
+		Tools.drawBitmap(backZi, 80, 717, c);
+	}
+
+	public void upData() {
+		mc.menu.upDataBG();
+		if (state == 0) {
+			if (++timer >= 10) {
+				timer = 0;
+				state = 1;
+			}
+		} else if (timer > 0 && --timer == 0) {
+			switch (id) {
+			case 0:
+				MC.isSound = !MC.isSound;
+				MediaPlayer mp = MC.SID == 3 ? MC.bossmp : MC.SID == 2 ? MC.gamemp : MC.menump;
+				if (MC.isSound) {
+					mp.start();
+				} else if (mp.isPlaying()) {
+					mp.pause();
+				}
+				break;
+			case 1:
+				isYou = !isYou;
+				break;
+			case 2:
+				Data.save();
+				if (back == 25) {
+					mc.gm.reset2();
+				} else {
+					mc.menu.reset();
+				}
+				break;
+			}
+		}
+	}
+
+	public void touchDown(float x, float y) {
+		if (state != 1 || timer != 0) {
+			return;
+		}
+		if (x > 96 && x < 384 && y > 300 && y < 490 && (y - 300) % 120 < 70) {
+			id = (int) ((y - 300) / 120);
+		} else if (x < 200 && y > 697) {
+			id = 2;
+		} else {
+			return;
+		}
+		timer = 4;
+		MC.gameSound(1);
+	}
 }
