@@ -129,6 +129,10 @@ public class ScreensTest {
 		assertTrue(saved().getBoolean("isBuy", false));
 		Play.frames(3);
 		assertEquals(17, mc.canvasIndex);
+		Data.isBuy = false;
+		Play.frames(7);
+		press(340, 473);
+		assertEquals(16, mc.canvasIndex);
 	}
 
 	@Test

@@ -118,6 +118,7 @@ public class SelectTest {
 		tap(200, 462);
 		assertEquals(0, QH.buy[4]);
 		assertEquals(100, Game.jbNum, 0);
+		assertEquals(11, mc.canvasIndex);
 	}
 
 	@Test
