@@ -9,7 +9,7 @@ import com.g9e.openGL.ImageUtil;
 /** About (canvasIndex 12): one panel over the menu background; back returns to the menu. */
 public class About {
 	MC mc;
-	Image panel, backZi;
+	Image panel;
 	int state, timer;
 
 	public About(MC m) {
@@ -18,7 +18,6 @@ public class About {
 
 	public void init() {
 		panel = ImageUtil.loadImage("about/panel.png");
-		backZi = ImageUtil.loadImage("sp/sp_zi11.png");
 	}
 
 	public void reset() {
@@ -28,16 +27,10 @@ public class About {
 	}
 
 	public void render(Canvas g, Paint p) {
-		int a = state == 0 ? timer * 25 + 5 : 255;
+		int a = mc.menu.renderFrame(state, timer);
 		int c = 0xffffff00 | a;
-		mc.menu.renderBG();
-		mc.menu.renderBGG(a);
-		Tools.drawBitmap(Menu.gg, 0, state == 0 ? timer * 8 - 80 : 0, -1);
 		Tools.drawBitmap(panel, 60, 260, c);
-		Image b = state == 1 && timer > 0 ? mc.menu.an22 : mc.menu.an21;
-		Tools.drawBitmap(b, 42, 697, c);
-		Tools.paintMImage(b, 120, 697, 78, c);
-		Tools.drawBitmap(backZi, 80, 717, c);
+		mc.menu.renderBack(state == 1 && timer > 0, mc.qh.labelImages[0], c);
 	}
 
 	public void upData() {

@@ -69,28 +69,43 @@ public class Menu {
 		}
 	}
 
-	public void render() {
+	/** Background, panel and top bar of a screen that fades in while its state is 0; returns the alpha. */
+	int renderFrame(int state, int timer) {
 		int a = state == 0 ? timer * 25 + 5 : 255;
-		int c = 0xffffff00 | a;
 		renderBG();
 		renderBGG(a);
 		Tools.drawBitmap(gg, 0, state == 0 ? timer * 8 - 80 : 0, -1);
+		return a;
+	}
+
+	/** A wide button with its top at y: the left half and its mirror, larger while pressed. */
+	void renderButton(int y, boolean pressed, int c) {
+		if (pressed) {
+			Tools.drawBitmap(an12, 96, y - 5, c);
+			Tools.paintMImage(an12, 240, y - 5, 149, c);
+		} else {
+			Tools.drawBitmap(an11, 96, y, c);
+			Tools.paintMImage(an11, 240, y, 144, c);
+		}
+	}
+
+	/** The back button at (42,697), which the back key taps at (100,750), with its label centred. */
+	void renderBack(boolean pressed, Image label, int c) {
+		Image b = pressed ? an22 : an21;
+		Tools.drawBitmap(b, 42, 697, c);
+		Tools.paintMImage(b, 120, 697, 78, c);
+		Tools.drawBitmap(label, 120 - label.size.width / 2, 717, c);
+	}
+
+	public void render() {
+		int c = 0xffffff00 | renderFrame(state, timer);
 		Tools.paintM2Image(tuo, 114, 150, 28, c);
 		Tools.paintRotateImage(tuo, 240, 150, 180, 126, 28, c);
 		for (int i = 0; i < 5; i++) {
-			if (state == 1 && timer > 0 && id == i) {
-				Tools.drawBitmap(an12, 96, 235 + i * 90, c);
-				Tools.paintMImage(an12, 240, 235 + i * 90, 149, c);
-			} else {
-				Tools.drawBitmap(an11, 96, 240 + i * 90, c);
-				Tools.paintMImage(an11, 240, 240 + i * 90, 144, c);
-			}
+			renderButton(240 + i * 90, state == 1 && timer > 0 && id == i, c);
 			Tools.drawBitmap(ziImages[i], 180, 257 + i * 90, c);
 		}
-		Image back = state == 1 && timer > 0 && id == 5 ? an22 : an21;
-		Tools.drawBitmap(back, 42, 697, c);
-		Tools.paintMImage(back, 120, 697, 78, c);
-		Tools.drawBitmap(ziImages[5], 60, 717, c);
+		renderBack(state == 1 && timer > 0 && id == 5, ziImages[5], c);
 	}
 
 	public void upData() {

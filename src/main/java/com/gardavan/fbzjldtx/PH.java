@@ -32,11 +32,8 @@ public class PH {
 	}
 
 	public void render(Canvas g, Paint p) {
-		int a = state == 0 ? timer * 25 + 5 : 255;
+		int a = mc.menu.renderFrame(state, timer);
 		int c = 0xffffff00 | a;
-		mc.menu.renderBG();
-		mc.menu.renderBGG(a);
-		Tools.drawBitmap(Menu.gg, 0, state == 0 ? timer * 8 - 80 : 0, -1);
 		Tools.paintM2Image(mc.menu.tuo, 114, 150, 28, c);
 		Tools.paintRotateImage(mc.menu.tuo, 240, 150, 180, 126, 28, c);
 		Tools.drawBitmap(mc.menu.ziImages[3], 180, 132, c);
@@ -44,10 +41,7 @@ public class PH {
 			Tools.paintNum2(shu, 80, 240 + i * 80, i + 1, 0, c);
 			Tools.paintNum1(shu, 400, 240 + i * 80, scores[i], 0, c);
 		}
-		Image back = state == 1 && timer > 0 ? mc.menu.an22 : mc.menu.an21;
-		Tools.drawBitmap(back, 42, 697, c);
-		Tools.paintMImage(back, 120, 697, 78, c);
-		Tools.drawBitmap(mc.qh.labelImages[0], 80, 717, c);
+		mc.menu.renderBack(state == 1 && timer > 0, mc.qh.labelImages[0], c);
 	}
 
 	public void upData() {

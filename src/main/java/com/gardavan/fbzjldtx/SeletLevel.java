@@ -40,12 +40,9 @@ public class SeletLevel {
 	}
 
 	public void render(Canvas g, Paint p) {
-		int a = state == 0 ? timer * 25 + 5 : 255;
+		int a = mc.menu.renderFrame(state, timer);
 		int c = 0xffffff00 | a;
 		boolean press = state == 1 && timer > 0;
-		mc.menu.renderBG();
-		mc.menu.renderBGG(a);
-		Tools.drawBitmap(Menu.gg, 0, state == 0 ? timer * 8 - 80 : 0, -1);
 		for (int i = 0; i < 8; i++) {
 			int x = 50 + i % 2 * 200, y = 170 + i / 2 * 125;
 			Tools.drawBitmap(press && id == i ? lv2 : lv, x, y, open(i) ? c : 0xffffff00 | a / 2);
@@ -54,10 +51,7 @@ public class SeletLevel {
 				Tools.drawBitmap(lock, x + 112, y + 30, c);
 			}
 		}
-		Image b = press && id == 8 ? mc.menu.an22 : mc.menu.an21;
-		Tools.drawBitmap(b, 42, 697, c);
-		Tools.paintMImage(b, 120, 697, 78, c);
-		Tools.drawBitmap(mc.qh.labelImages[0], 80, 717, c);
+		mc.menu.renderBack(press && id == 8, mc.qh.labelImages[0], c);
 	}
 
 	public void upData() {

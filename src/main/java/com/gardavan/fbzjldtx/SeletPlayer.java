@@ -38,31 +38,19 @@ public class SeletPlayer {
 	}
 
 	public void render(Canvas g, Paint p) {
-		int a = state == 0 ? timer * 25 + 5 : 255;
+		int a = mc.menu.renderFrame(state, timer);
 		int c = 0xffffff00 | a;
 		boolean press = state == 1 && timer > 0;
 		int pc = 0xffffff00 | (timer * 60 + 15) * a / 255;
-		mc.menu.renderBG();
-		mc.menu.renderBGG(a);
-		Tools.drawBitmap(Menu.gg, 0, state == 0 ? timer * 8 - 80 : 0, -1);
 		Tools.drawBitmap(planes[cur], 140, 200, c);
 		if (!have[cur]) {
 			Tools.drawBitmap(lock, 208, 268, c);
 		}
 		Tools.drawBitmap(arrow, 30, 255, press && id == 0 ? pc : c);
 		Tools.paintMImage(arrow, 360, 255, press && id == 1 ? pc : c);
-		if (press && id == 2) {
-			Tools.drawBitmap(mc.menu.an12, 96, 555, c);
-			Tools.paintMImage(mc.menu.an12, 240, 555, 149, c);
-		} else {
-			Tools.drawBitmap(mc.menu.an11, 96, 560, c);
-			Tools.paintMImage(mc.menu.an11, 240, 560, 144, c);
-		}
+		mc.menu.renderButton(560, press && id == 2, c);
 		Tools.drawBitmap(ok, 180, 577, c);
-		Image b = press && id == 3 ? mc.menu.an22 : mc.menu.an21;
-		Tools.drawBitmap(b, 42, 697, c);
-		Tools.paintMImage(b, 120, 697, 78, c);
-		Tools.drawBitmap(mc.qh.labelImages[0], 80, 717, c);
+		mc.menu.renderBack(press && id == 3, mc.qh.labelImages[0], c);
 	}
 
 	public void upData() {

@@ -14,7 +14,6 @@ public class Seting {
 	/** The game's skill, bomb and shield buttons sit on the right. */
 	public static boolean isYou;
 	Image[] ziImages = new Image[4];
-	Image backZi;
 	int back, state, timer, id;
 
 	public Seting(MC m) {
@@ -25,7 +24,6 @@ public class Seting {
 		for (int i = 0; i < ziImages.length; i++) {
 			ziImages[i] = ImageUtil.loadImage("set/zi" + (i + 1) + ".png");
 		}
-		backZi = ImageUtil.loadImage("sp/sp_zi11.png");
 	}
 
 	public void reset(int back) {
@@ -37,27 +35,15 @@ public class Seting {
 	}
 
 	public void render(Canvas g, Paint p) {
-		int a = state == 0 ? timer * 25 + 5 : 255;
+		int a = mc.menu.renderFrame(state, timer);
 		int c = 0xffffff00 | a;
-		mc.menu.renderBG();
-		mc.menu.renderBGG(a);
-		Tools.drawBitmap(Menu.gg, 0, state == 0 ? timer * 8 - 80 : 0, -1);
 		boolean pressed = state == 1 && timer > 0;
 		for (int i = 0; i < 2; i++) {
-			if (pressed && id == i) {
-				Tools.drawBitmap(mc.menu.an12, 96, 295 + i * 120, c);
-				Tools.paintMImage(mc.menu.an12, 240, 295 + i * 120, 149, c);
-			} else {
-				Tools.drawBitmap(mc.menu.an11, 96, 300 + i * 120, c);
-				Tools.paintMImage(mc.menu.an11, 240, 300 + i * 120, 144, c);
-			}
+			mc.menu.renderButton(300 + i * 120, pressed && id == i, c);
 		}
 		Tools.drawBitmap(ziImages[MC.isSound ? 0 : 1], 180, 317, c);
 		Tools.drawBitmap(ziImages[isYou ? 3 : 2], 180, 437, c);
-		Image b = pressed && id == 2 ? mc.menu.an22 : mc.menu.an21;
-		Tools.drawBitmap(b, 42, 697, c);
-		Tools.paintMImage(b, 120, 697, 78, c);
-		Tools.drawBitmap(backZi, 80, 717, c);
+		mc.menu.renderBack(pressed && id == 2, mc.qh.labelImages[0], c);
 	}
 
 	public void upData() {

@@ -15,7 +15,7 @@ public class Shop implements PaymentCb {
 	/** PaymentParam of each row and the coins it adds (named in strings S02, S04, S05, S08, S09). */
 	static final int[] PACKS = {2, 4, 5, 8, 9};
 	static final int[] COINS = {1000, 3000, 6000, 10000, 20000};
-	Image shu, backZi;
+	Image shu;
 	int back, state, timer, id;
 
 	public Shop(MC m) {
@@ -24,7 +24,6 @@ public class Shop implements PaymentCb {
 
 	public void init() {
 		shu = ImageUtil.loadImage("shu3.png");
-		backZi = ImageUtil.loadImage("sp/sp_zi11.png");
 	}
 
 	public void reset(int back) {
@@ -36,21 +35,12 @@ public class Shop implements PaymentCb {
 	}
 
 	public void render(Canvas g, Paint p) {
-		int a = state == 0 ? timer * 25 + 5 : 255;
+		int a = mc.menu.renderFrame(state, timer);
 		int c = 0xffffff00 | a;
-		mc.menu.renderBG();
-		mc.menu.renderBGG(a);
-		Tools.drawBitmap(Menu.gg, 0, state == 0 ? timer * 8 - 80 : 0, -1);
 		boolean pressed = state == 1 && timer > 0;
 		for (int i = 0; i < PACKS.length; i++) {
 			int y = 240 + i * 90;
-			if (pressed && id == i) {
-				Tools.drawBitmap(mc.menu.an12, 96, y - 5, c);
-				Tools.paintMImage(mc.menu.an12, 240, y - 5, 149, c);
-			} else {
-				Tools.drawBitmap(mc.menu.an11, 96, y, c);
-				Tools.paintMImage(mc.menu.an11, 240, y, 144, c);
-			}
+			mc.menu.renderButton(y, pressed && id == i, c);
 			Tools.drawBitmap(mc.menu.gou[0], 150, y + 18, c);
 			Tools.drawBitmap(mc.menu.gou[2], 192, y + 23, c);
 			Tools.paintNum2(shu, 226, y + 22, COINS[i], 0, c);
@@ -58,10 +48,7 @@ public class Shop implements PaymentCb {
 		Tools.drawBitmap(mc.menu.gou[0], 250, 715, c);
 		Tools.drawBitmap(mc.menu.gou[2], 290, 720, c);
 		Tools.paintNum2(shu, 320, 719, (int) Game.jbNum, 0, c);
-		Image b = pressed && id == 5 ? mc.menu.an22 : mc.menu.an21;
-		Tools.drawBitmap(b, 42, 697, c);
-		Tools.paintMImage(b, 120, 697, 78, c);
-		Tools.drawBitmap(backZi, 80, 717, c);
+		mc.menu.renderBack(pressed && id == 5, mc.qh.labelImages[0], c);
 	}
 
 	public void upData() {

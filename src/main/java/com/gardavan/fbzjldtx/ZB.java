@@ -36,13 +36,10 @@ public class ZB {
 	}
 
 	public void render(Canvas g, Paint p) {
-		int a = state == 0 ? timer * 25 + 5 : 255;
+		int a = mc.menu.renderFrame(state, timer);
 		int c = 0xffffff00 | a;
 		Game game = mc.game;
 		int[] values = {(int) game.b_npc, (int) game.b_jb, (int) (game.b_et - game.b_st), Game.score};
-		mc.menu.renderBG();
-		mc.menu.renderBGG(a);
-		Tools.drawBitmap(Menu.gg, 0, state == 0 ? timer * 8 - 80 : 0, -1);
 		Tools.paintM2Image(mc.menu.tuo, 114, 150, 28, c);
 		Tools.paintRotateImage(mc.menu.tuo, 240, 150, 180, 126, 28, c);
 		Tools.drawBitmap(ziImages[4], 180, 132, c);
@@ -51,18 +48,9 @@ public class ZB {
 			Tools.paintNum1(mc.ph.shu, 410, 235 + i * 70, values[i], 0, c);
 		}
 		boolean pressed = state == 1 && timer > 0;
-		if (pressed && id == 1) {
-			Tools.drawBitmap(mc.menu.an12, 96, 555, c);
-			Tools.paintMImage(mc.menu.an12, 240, 555, 149, c);
-		} else {
-			Tools.drawBitmap(mc.menu.an11, 96, 560, c);
-			Tools.paintMImage(mc.menu.an11, 240, 560, 144, c);
-		}
+		mc.menu.renderButton(560, pressed && id == 1, c);
 		Tools.drawBitmap(mc.menu.ziImages[3], 180, 577, c);
-		Image back = pressed && id == 0 ? mc.menu.an22 : mc.menu.an21;
-		Tools.drawBitmap(back, 42, 697, c);
-		Tools.paintMImage(back, 120, 697, 78, c);
-		Tools.drawBitmap(mc.qh.labelImages[0], 80, 717, c);
+		mc.menu.renderBack(pressed && id == 0, mc.qh.labelImages[0], c);
 	}
 
 	public void upData() {
