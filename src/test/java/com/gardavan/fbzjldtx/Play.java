@@ -49,7 +49,7 @@ class Play {
 
 	/** A new activity over the same saved data. */
 	static MC relaunch() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
 		activity = Robolectric.buildActivity(MID.class).setup();
 		frames(21);
 		return MC.mc;
