@@ -1,17 +1,15 @@
 package com.gardavan.fbzjldtx;
 
-import android.content.res.Resources;
-import android.graphics.Canvas;
-import android.graphics.Paint;
+/** Explosions: a blast that grows and fades over a few frames, then is gone. */
+public class TXManager extends ZD.YanManager {
+	public TXManager(int max) {
+		super(max);
+		path = "game/bz.png";
+		life = 8;
+		drift = 0;
+	}
 
-import com.g9e.openGL.Image;
-import com.joymeng.PaymentSdkV2.PaymentCb;
-
-public class TXManager {
-	public TXManager(int max) {}
-	public void init(Resources r) {}
-	public void free() {}
-	public void reset() {}
-	public void render(Canvas g, Paint p) {}
-	public void upData() {}
+	public void upData() {
+		updata();
+	}
 }
