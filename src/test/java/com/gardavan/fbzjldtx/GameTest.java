@@ -95,6 +95,7 @@ public class GameTest {
 		Play.frames(1);
 		assertEquals(0, Game.sm);
 		assertTrue(g.isDead);
+		assertEquals(30, mc.canvasIndex);
 	}
 
 	@Test
@@ -116,6 +117,7 @@ public class GameTest {
 		assertEquals(0, Game.boss_max);
 		assertEquals(score + 5000, Game.score);
 		assertFalse(g.isDead);
+		assertEquals(30, mc.canvasIndex);
 	}
 
 	@Test
@@ -192,6 +194,12 @@ public class GameTest {
 		assertEquals(0, Game.score);
 		Play.tap(440, 100);
 		Play.frames(12);
+		Play.tap(240, 337);
+		Play.frames(26);
+		assertEquals(14, mc.canvasIndex);
+		Play.tap(100, 750);
+		Play.frames(15);
+		assertEquals(25, mc.canvasIndex);
 		Play.tap(240, 417);
 		Play.frames(16);
 		assertEquals(10, mc.canvasIndex);
