@@ -16,6 +16,9 @@ import com.g9e.openGL.GameSystem;
 import com.g9e.openGL.ImageUtil;
 import com.g9e.openGL.WGL;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The launcher activity: one view shows MC's 480x800 screens scaled to the display, and a Handler
  * loop runs MC.update at GameSystem's fps.
@@ -39,6 +42,7 @@ public class MID extends Activity {
 	};
 
 	View view;
+	final List<MediaPlayer> paused = new ArrayList<MediaPlayer>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +91,12 @@ public class MID extends Activity {
 		for (MediaPlayer mp : new MediaPlayer[] {MC.menump, MC.gamemp, MC.bossmp}) {
 			if (mp != null && mp.isPlaying()) {
 				mp.pause();
+				paused.add(mp);
 			}
+		}
+		// Data.load runs at countdown 3; a save before it would overwrite the saved game.
+		if (mc.timer <= 3) {
+			Data.save();
 		}
 	}
 
@@ -95,6 +104,10 @@ public class MID extends Activity {
 	protected void onResume() {
 		super.onResume();
 		isRun = true;
+		for (MediaPlayer mp : paused) {
+			mp.start();
+		}
+		paused.clear();
 	}
 
 	@Override

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +51,17 @@ public class DataTest {
 		assertTrue(Seting.isYou);
 		assertFalse(MC.isSound);
 		assertFalse(MC.menump.isPlaying());
+	}
+
+	@Test
+	public void leavingSavesCoinsButNotBeforeTheyAreLoaded() {
+		MC mc = Play.start();
+		Game.jbNum += 1.5f;
+		mc.keyDown(KeyEvent.KEYCODE_BACK);
+		Play.activity.pause().stop().destroy();
+		Game.jbNum = 1586f;
+		Robolectric.buildActivity(MID.class).setup().pause().stop().destroy();
+		Play.relaunch();
+		assertEquals(1587.5f, Game.jbNum, 0);
 	}
 }

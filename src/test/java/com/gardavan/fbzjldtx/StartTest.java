@@ -1,6 +1,7 @@
 package com.gardavan.fbzjldtx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,5 +40,17 @@ public class StartTest {
 		try (FileOutputStream out = new FileOutputStream(new File("target", "menu.png"))) {
 			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	@Test
+	public void pauseAndResumeRestartOnlyThePausedTrack() {
+		Play.launch();
+		Play.activity.pause();
+		assertFalse(MC.menump.isPlaying());
+		Play.activity.resume();
+		assertTrue(MC.menump.isPlaying());
+		MC.menump.pause();
+		Play.activity.pause().resume();
+		assertFalse(MC.menump.isPlaying());
 	}
 }
