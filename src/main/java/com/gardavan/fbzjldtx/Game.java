@@ -85,9 +85,9 @@ public class Game implements PaymentCb
 		gui3 = ImageUtil.loadImage("game/gd03.png");
 		shu = ImageUtil.loadImage("shu3.png");
 		uism[0] = ImageUtil.loadImage("game/ui_sm1.png");
-		uism[1] = ImageUtil.loadImage("game/ui_sm1.png");
-		uism[2] = ImageUtil.loadImage("game/ui_sm1.png");
-		uism[3] = ImageUtil.loadImage("game/ui_sm1.png");
+		uism[1] = ImageUtil.loadImage("game/ui_sm2.png");
+		uism[2] = ImageUtil.loadImage("game/ui_sm3.png");
+		uism[3] = ImageUtil.loadImage("game/ui_sm4.png");
 		tc_b[0] = ImageUtil.loadImage("game/tc_b1.png");
 		tc_b[1] = ImageUtil.loadImage("game/tc_b2.png");
 		tc_s[0] = ImageUtil.loadImage("game/tc_s1.png");
@@ -136,6 +136,8 @@ public class Game implements PaymentCb
 		gui1 = null;
 		gui2 = null;
 		gui3 = null;
+		ImageUtil.deleteImage(shu);
+		shu = null;
 		for(int i= 0; i< uism.length; i++)
 		{
 			ImageUtil.deleteImage(uism[i]);

@@ -2,8 +2,11 @@ package com.gardavan.fbzjldtx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.joymeng.PaymentSdkV2.PaymentJoy;
 
@@ -57,6 +60,13 @@ class Play {
 
 	static void frames(int n) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50L * n));
+	}
+
+	/** The screen as MID's view paints it now (needs native graphics). */
+	static Bitmap frame() {
+		Bitmap frame = Bitmap.createBitmap(MID.SW, MID.SH, Bitmap.Config.ARGB_8888);
+		((ViewGroup) activity.get().findViewById(android.R.id.content)).getChildAt(0).draw(new Canvas(frame));
+		return frame;
 	}
 
 	static void tap(float x, float y) {

@@ -2,10 +2,12 @@ package com.gardavan.fbzjldtx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Plane and level selection, the upgrade screen, its guides and the gift-pack hotspot, by taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +124,7 @@ public class SelectTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void guidesOnFirstRun() {
 		MC mc = start(0);
 		tap(240, 270);
@@ -129,7 +132,13 @@ public class SelectTest {
 		tap(140, 220);
 		assertEquals(5, mc.canvasIndex);
 		tap(240, 640);
-		tap(240, 200);
+		// the highlighted item shows in its own colours, then fades out with the backdrop
+		int item = mc.qh.itemImages[1].bitmap.getPixel(200, 30);
+		assertEquals(item, Play.frame().getPixel(260, 205));
+		Play.tap(240, 200);
+		Play.frames(4);
+		assertNotEquals(item, Play.frame().getPixel(260, 205));
+		Play.frames(21);
 		assertEquals(1, QH.buy[1]);
 		assertEquals(5, mc.canvasIndex);
 		tap(240, 430);

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +30,7 @@ public class StartTest {
 		Play.frames(12);
 		assertEquals(10, mc.canvasIndex);
 
-		View view = ((ViewGroup) Play.activity.get().findViewById(android.R.id.content)).getChildAt(0);
-		Bitmap frame = Bitmap.createBitmap(MID.SW, MID.SH, Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(frame));
+		Bitmap frame = Play.frame();
 		assertNotEquals(frame.getPixel(0, 0), frame.getPixel(240, 400));
 		try (FileOutputStream out = new FileOutputStream(new File("target", "menu.png"))) {
 			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
