@@ -53,7 +53,7 @@ public class BS {
 	}
 
 	public void renderBG() {
-		WGL.getSingle().drawRect(0, 0, 480, 800, 0x00000078);
+		WGL.getSingle().drawRect(0, 0, MC.SW, MC.SH, 0x00000078);
 	}
 
 	public void render() {

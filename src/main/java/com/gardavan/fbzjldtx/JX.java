@@ -112,11 +112,11 @@ public class JX {
 		switch(phase){
 		case 0:
 		case 10:
-			 WGL.getSingle().drawRect(0, 0, 480, 800, timer*30);
+			WGL.getSingle().drawRect(0, 0, MC.SW, MC.SH, timer*30);
 			renderJM(timer*50);
 			break;
 		case 1:
-			 WGL.getSingle().drawRect(0, 0, 480, 800, 150);
+			WGL.getSingle().drawRect(0, 0, MC.SW, MC.SH, 150);
 			renderJM(255);
 			break;
 		}

@@ -120,7 +120,7 @@ public class MC {
 		Paint p = null;
 		switch (index) {
 		case 0:
-			WGL.getSingle().drawRect(0, 0, 480, 800, -1);
+			WGL.getSingle().drawRect(0, 0, SW, SH, -1);
 			Tools.drawBitmap(logo, 0, 0, -1);
 			if (timer <= 0) {
 				// alp pulses between 100 and 255 in update, so this text blinks.
@@ -376,11 +376,11 @@ public class MC {
 		float touchY = e.getY();
 		// Maps screen pixels to the 480x800 layout all screens use; on a 720x1280 screen a touch
 		// at (360,640) becomes (240,400).
-		if (480 != MID.SW || 800 != MID.SH) {
-			touchX = 480 * touchX / MID.SW;
-			touchY = 800 * touchY / MID.SH;
+		if (SW != MID.SW || SH != MID.SH) {
+			touchX = SW * touchX / MID.SW;
+			touchY = SH * touchY / MID.SH;
 		}
-		if (e.getAction() == e.ACTION_DOWN) {
+		if (e.getAction() == MotionEvent.ACTION_DOWN) {
 			// Hotspot taps start the charge and return early, so the screen underneath never
 			// receives them.
 			if (canvasIndex == 15 || canvasIndex == 16 || canvasIndex == 17 || canvasIndex == 31 || canvasIndex == 35) {
@@ -447,7 +447,7 @@ public class MC {
 				break;
 
 			}
-		} else if (e.getAction() == e.ACTION_UP) {
+		} else if (e.getAction() == MotionEvent.ACTION_UP) {
 			switch (canvasIndex) {
 			case 13:
 				shop.touchUp(touchX, touchY);
@@ -463,7 +463,7 @@ public class MC {
 				break;
 
 			}
-		} else if (e.getAction() == e.ACTION_MOVE) {
+		} else if (e.getAction() == MotionEvent.ACTION_MOVE) {
 			switch (canvasIndex) {
 			case 13:
 				shop.touchMove(touchX, touchY);

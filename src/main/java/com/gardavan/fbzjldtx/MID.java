@@ -67,7 +67,7 @@ public class MID extends Activity {
 		@Override
 		protected void onDraw(Canvas canvas) {
 			canvas.save();
-			canvas.scale(SW / 480f, SH / 800f);
+			canvas.scale((float) SW / MC.SW, (float) SH / MC.SH);
 			WGL.getSingle().setCanvas(canvas);
 			mc.paint();
 			canvas.restore();

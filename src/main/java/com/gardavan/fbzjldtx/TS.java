@@ -38,7 +38,7 @@ public class TS implements PaymentCb {
 	public void render() {
 		mc.paint(null, back);
 		// fades in over 5 frames like JX
-		WGL.getSingle().drawRect(0, 0, 480, 800, state == 0 ? timer * 30 : 150);
+		WGL.getSingle().drawRect(0, 0, MC.SW, MC.SH, state == 0 ? timer * 30 : 150);
 		int c = 0xffffff00 | (state == 0 ? timer * 50 : 255);
 		Tools.drawBitmap(box, 40, 260, c);
 		Tools.drawBitmap(id == 0 ? zi0 : zi10, 90, 320, c);
