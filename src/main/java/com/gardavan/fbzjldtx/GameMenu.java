@@ -3,6 +3,7 @@ package com.gardavan.fbzjldtx;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.TextView;
 
@@ -269,7 +270,7 @@ public class GameMenu implements PaymentCb {
 		TextView messageView = new TextView(MID.mid);
 		messageView.setText(MID.res.getString(stringId));
 		messageView.setTextSize(18.0F);
-		messageView.setTextColor(-1);
+		messageView.setTextColor(Color.WHITE);
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				MID.mid);
 		builder.setTitle("确认支付")

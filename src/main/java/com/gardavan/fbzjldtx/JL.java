@@ -29,7 +29,7 @@ public class JL {
 			// The first flight lasts 5 to 9 frames.
 			timer = (int) (MC.ran.nextFloat() * 5.0F + 5.0F);
 			// Random direction at speed 10; angle 0 points straight up (negative y).
-			angle = ((float) (MC.ran.nextFloat() * 3.141592653589793D * 2.0D));
+			angle = (float) (MC.ran.nextFloat() * Math.PI * 2.0D);
 			velX = ((float) (maxSpeed * Math.sin(angle)));
 			velY = ((float) (-maxSpeed * Math.cos(angle)));
 			frameCount = ((int) (MC.ran.nextFloat() * 14.0F + 6.0F));

@@ -45,8 +45,8 @@ public class JX {
 	
 	/**
 	 * These side effects run on every call: ids 0 and 1 add 500 to Game.jbNum, id 3 adds one to
-	 * QH.buy[3], and id 4 sets game.skillTimer to 800. target must never be 5, or render would paint this
-	 * overlay inside itself without end.
+	 * QH.buy[3], and id 4 sets game.skillTimer to Game.S_T_MAX. target must never be 5, or render would
+	 * paint this overlay inside itself without end.
 	 */
 	public void reset(int name,int target) {
 		id = name;
@@ -96,7 +96,7 @@ public class JX {
 			}
 			scaleX=1;
 			scaleY=1;
-			owner.game.skillTimer=800;
+			owner.game.skillTimer=Game.S_T_MAX;
 			break;
 		}
 		offsetY=0;

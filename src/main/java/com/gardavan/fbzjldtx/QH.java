@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.TextView;
 
@@ -259,7 +260,7 @@ public class QH implements PaymentCb{
 		TextView inputServer = new TextView(MID.mid);
 		inputServer.setText(MID.res.getString(sid));
 		inputServer.setTextSize(18);
-		inputServer.setTextColor(-1);
+		inputServer.setTextColor(Color.WHITE);
 		AlertDialog.Builder builder = new AlertDialog.Builder(MID.mid);
 		builder.setTitle("\u786e\u8ba4\u652f\u4ed8").setView(inputServer).setNegativeButton("\u53d6\u6d88", null);
 		builder.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
