@@ -63,7 +63,7 @@ public class GameBG {
 			items[i].reset(Math.abs(MC.ran.nextInt() % 2));
 		}
 		baseSpeed = 2;
-		scrollSpeed = (baseSpeed * 2);
+		scrollSpeed = baseSpeed * 2;
 		loopHeight = 800;
 		y = 0;
 		t = 100;
@@ -99,13 +99,7 @@ public class GameBG {
 	}
 
 	public void render() {
-		switch (1) {
-		case 1:
-			Tools.drawBitmap(bgImage, 0.0F, y, -1);
-			break;
-		default:
-			break;
-		}
+		Tools.drawBitmap(bgImage, 0.0F, y, -1);
 		for (int i = 0; i < items.length; i++)
 			items[i].render();
 	}
@@ -172,14 +166,13 @@ public class GameBG {
 		}
 
 		void reset() {
-			x = (MC.ran.nextFloat() * 480.0F);
+			x = MC.ran.nextFloat() * 480.0F;
 			// Later clouds restart 200 to 1000 px above the top and fall 4 to 30 px per frame.
-			y = (-MC.ran.nextFloat() * 800.0F - 200.0F);
-			speed = (MC.ran.nextFloat() * 26.0F + 4.0F);
-			id = Math
-					.abs((MC.ran.nextInt() % cloudImages.length));
-			halfWidth = ((int) (cloudImages[id].size.width / 2.0F));
-			halfHeight = ((int) (cloudImages[id].size.height / 2.0F));
+			y = -MC.ran.nextFloat() * 800.0F - 200.0F;
+			speed = MC.ran.nextFloat() * 26.0F + 4.0F;
+			id = Math.abs(MC.ran.nextInt() % cloudImages.length);
+			halfWidth = (int) (cloudImages[id].size.width / 2.0F);
+			halfHeight = (int) (cloudImages[id].size.height / 2.0F);
 		}
 
 		void render(Canvas g, Paint paint) {
@@ -202,9 +195,6 @@ public class GameBG {
 		float y;
 		boolean flipped;
 
-		FallingItem() {
-		}
-
 		void reset(int k) {
 			id = k;
 			// Levels 1 to 7 replace k with their own image ids; other levels keep k.
@@ -213,16 +203,16 @@ public class GameBG {
 				this.id = Math.abs(MC.ran.nextInt() % 2);
 				break;
 			case 2:
-				this.id = (Math.abs(MC.ran.nextInt() % 2) + 2);
+				this.id = Math.abs(MC.ran.nextInt() % 2) + 2;
 				break;
 			case 3:
-				this.id = (Math.abs(MC.ran.nextInt() % 2) + 4);
+				this.id = Math.abs(MC.ran.nextInt() % 2) + 4;
 				break;
 			case 4:
 				this.id = 3;
 				break;
 			case 5:
-				this.id = (Math.abs(MC.ran.nextInt() % 2) + 6);
+				this.id = Math.abs(MC.ran.nextInt() % 2) + 6;
 				break;
 			case 6:
 				this.id = 8;
@@ -245,15 +235,11 @@ public class GameBG {
 			}
 			// The item's bottom edge sits 10 to 600 px above topItemY; e.g. topItemY 0, nextFloat
 			// 0.5, height 100 gives y = -405.
-			y = (topItemY
-					- MC.ran.nextFloat() * 590.0F - 10.0F - itemImages[this.id].size.height);
+			y = topItemY - MC.ran.nextFloat() * 590.0F - 10.0F - itemImages[this.id].size.height;
 			// topItemY only moves up here, so it tracks the highest item.
 			if (y < topItemY)
 				topItemY = y;
-			if (MC.ran.nextFloat() < 0.5D)
-				flipped = true;
-			else
-				flipped = false;
+			flipped = MC.ran.nextFloat() < 0.5D;
 		}
 
 		void render() {

@@ -114,7 +114,7 @@ public class GameMenu implements PaymentCb {
 				paint = (timer * 60 + 15) * a / 255 | 0xFFFFFF00;
 				Tools.paintMImage(mainCanvas.menu.an12, 240.0F,
 						139 + i * 80, 149, paint);
-				Tools.drawBitmap(ziImages[(i + 4)], 146.0F, 127 + i * 80,
+				Tools.drawBitmap(ziImages[i + 4], 146.0F, 127 + i * 80,
 						paint);
 				Tools.drawBitmap(mainCanvas.menu.an12, 96.0F, 139 + i * 80,
 						paint);
@@ -186,7 +186,7 @@ public class GameMenu implements PaymentCb {
 		alpha += alphaStep;
 		if (alpha >= 255) {
 			alpha = 255;
-			alphaStep = (-Math.abs(alphaStep));
+			alphaStep = -Math.abs(alphaStep);
 		} else if (alpha <= 50) {
 			alpha = 50;
 			alphaStep = Math.abs(alphaStep);
@@ -299,8 +299,7 @@ public class GameMenu implements PaymentCb {
 			if ((x > 60.0F) && (x < 420.0F) && (y > 137.0F)
 					&& (y < 457.0F)) {
 				// 137 is 177 minus 40, so 80 px rows map to ids 0 to 3; e.g. y 300 gives row 2.
-				int row = (int) ((y - 177.0F + 40.0F) / 80.0F);
-				id = row;
+				id = (int) ((y - 177.0F + 40.0F) / 80.0F);
 				timer = 4;
 				MC.gameSound(1);
 			} else if ((x > 240.0F) && (x < 460.0F)

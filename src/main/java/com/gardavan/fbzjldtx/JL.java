@@ -30,9 +30,9 @@ public class JL {
 			timer = (int) (MC.ran.nextFloat() * 5.0F + 5.0F);
 			// Random direction at speed 10; angle 0 points straight up (negative y).
 			angle = (float) (MC.ran.nextFloat() * Math.PI * 2.0D);
-			velX = ((float) (maxSpeed * Math.sin(angle)));
-			velY = ((float) (-maxSpeed * Math.cos(angle)));
-			frameCount = ((int) (MC.ran.nextFloat() * 14.0F + 6.0F));
+			velX = (float) (maxSpeed * Math.sin(angle));
+			velY = (float) (-maxSpeed * Math.cos(angle));
+			frameCount = (int) (MC.ran.nextFloat() * 14.0F + 6.0F);
 			frameIndex = 0;
 			break;
 		}
@@ -44,14 +44,11 @@ public class JL {
 		case 1:
 			// Spreads one cycle of frameCount frames over the six images; e.g. frameCount 12,
 			// frameIndex 7 gives image 3.
-			Tools.drawBitmap(frames[(frameIndex * 6 / frameCount)
-					]
-					, x - 20.0F, y - 20.0F, -1);
+			Tools.drawBitmap(frames[frameIndex * 6 / frameCount], x - 20.0F, y - 20.0F, -1);
 		}
 	}
 
 	public void upData(Game parent) {
-		Player player = parent.player;
 		switch (id) {
 		case 1:
 			frameIndex += 1;
@@ -63,7 +60,7 @@ public class JL {
 				x += velX;
 				y += velY;
 				if (timer <= 0) {
-					timer = ((int) (MC.ran.nextFloat() * 10.0F));
+					timer = (int) (MC.ran.nextFloat() * 10.0F);
 					state = 1;
 				}
 				break;
@@ -96,8 +93,8 @@ public class JL {
 				float c = (float) Math.sqrt(a * a + b * b);
 				// timer is reused as speed: 0 on the first homing frame, then +2 per frame up to
 				// 40.
-				velX = (timer * a / c);
-				velY = (timer * b / c);
+				velX = timer * a / c;
+				velY = timer * b / c;
 				x += velX;
 				y += velY;
 				timer += 2;

@@ -50,8 +50,8 @@ public class JLManager {
 			coins[i].upData(parent);
 			if (!coins[i].visible) {
 				// swap the last active entry into this slot
-				coins[i] = coins[(count - 1)];
-				coins[(count - 1)] = null;
+				coins[i] = coins[count - 1];
+				coins[count - 1] = null;
 				count -= 1;
 				// Order is not kept; stepping back re-checks the entry just moved into slot i.
 				i--;

@@ -129,7 +129,7 @@ public class QH implements PaymentCb{
 				WGL.getSingle().drawClipImage(numberFont, n*10, 0,
 						n*10+10, 16,
 						382, rowY +rowHeight*i+38+8, 5, 8,
-						1+(buyFlashTimer)*0.4f,1+(buyFlashTimer)*0.4f,
+						1+buyFlashTimer*0.4f,1+buyFlashTimer*0.4f,
 						0,c);
 				buyFlashTimer--;
 			}
@@ -294,11 +294,9 @@ public class QH implements PaymentCb{
 							new PaymentParam(12));
 					MC.gameSound(1);
 				}else if(x>60&&x<420&&y>110&&y<110+rowHeight*3) {
-					int idx = (int) ((y - 110) / rowHeight);
-					gou(idx);
+					gou((int) ((y - 110) / rowHeight));
 				}else if(x>60&&x<420&&y>rowHeight*3+165&&y<rowHeight*6+165) {
-					int idx = (int) ((y - 165) / rowHeight);
-					gou(idx);
+					gou((int) ((y - 165) / rowHeight));
 				}
 			}
 			break;
