@@ -291,13 +291,13 @@ public class Game implements PaymentCb
 		}
 		if(boss_t>0)
 		{
-			Tools.drawBitmap(uiboss1, (boss_t)*37-(10)*37, 100, 0xffffffff);
+			Tools.drawBitmap(uiboss1, boss_t*37-10*37, 100, 0xffffffff);
 			int b_n_;
 			if(boss_max > 0)
 			{
 				b_n_ = boss_hp*356/boss_max;
-				Tools.paintImage(uiboss2,(boss_t)*37-(10)*37+13, 120,
-						(int)(356-b_n_),0, 356,28,0xffffffff);	
+				Tools.paintImage(uiboss2,boss_t*37-10*37+13, 120,
+						356-b_n_,0, 356,28,0xffffffff);
 			}
 		}
 		quan_n+=3;
@@ -592,7 +592,6 @@ public class Game implements PaymentCb
 					MC.gameSound(5);
 				}
 			} else {
-				boolean isCheese = Data.isBuy;
 				PaymentJoy.getInstance(this).startCharge(
 						new PaymentParam(6));
 				pause = true;
@@ -603,7 +602,6 @@ public class Game implements PaymentCb
 		} else if ((Seting.isYou&&x > 360 && y > 530 && y < 640)||
 				(!Seting.isYou&&x < 120 && y > 530 && y < 640)) { // 时间
 			if (skillTimer < S_T_MAX && Data.sNum <= 0) {
-				boolean isCheese = Data.isBuy;
 				PaymentJoy.getInstance(this).startCharge(
 						new PaymentParam(7));
 				pause = true;
@@ -631,7 +629,6 @@ public class Game implements PaymentCb
 				Data.save();
 				MC.gameSound(4);
 			} else {
-				boolean isCheese = Data.isBuy;
 				PaymentJoy.getInstance(this).startCharge(
 						new PaymentParam(10));
 				pause = true;

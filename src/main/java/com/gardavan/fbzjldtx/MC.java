@@ -345,11 +345,10 @@ public class MC {
 	 * the result is saved on every call.
 	 */
 	public void lb() {
-		boolean z = Data.isBuy;
 		// skip entries whose player is already owned
 		if (Data.lb < 3) {
 			while (true) {
-				if (SeletPlayer.have[Data.lb] == false) {
+				if (!SeletPlayer.have[Data.lb]) {
 				break;
 				} else {
 					Data.lb++;
@@ -359,9 +358,7 @@ public class MC {
 				}
 			}
 		}
-		PaymentJoy these = PaymentJoy.getInstance(ts);
-		PaymentParam param = new PaymentParam(3);
-		these.startCharge(param);
+		PaymentJoy.getInstance(ts).startCharge(new PaymentParam(3));
 		Data.lb++;
 		if (Data.lb > 3) {
 			Data.lb = 0;
