@@ -263,12 +263,12 @@ public class Game implements PaymentCb
 		Tools.paintNum3(shu, 240, 30, score, 0, 0xffffffff);
 		Tools.paintNum2(shu, 45,15, (int)jbNum, 0, 0xffffffff);
 		// elapsed time in hundredths of a second
-		int min = (int) (System.currentTimeMillis()-b_st*1000)/10;
-		Tools.paintNum(shu, 470, 15, min%100, 2, 0, 0xffffffff);
-		min/=100;
-		Tools.paintNum(shu, 422, 15, min%60, 2, 0, 0xffffffff);
-		min/=60;
-		Tools.paintNum(shu, 376, 15, min%100, 2, 0, 0xffffffff);
+		int time = (int) (System.currentTimeMillis()-b_st*1000)/10;
+		Tools.paintNum(shu, 470, 15, time%100, 2, 0, 0xffffffff);
+		time/=100;
+		Tools.paintNum(shu, 422, 15, time%60, 2, 0, 0xffffffff);
+		time/=60;
+		Tools.paintNum(shu, 376, 15, time%100, 2, 0, 0xffffffff);
 		if(tc_bi>0)
 		Tools.drawBitmap(tc_b[tc_fi/3], 480-tc_bi*56, 190, 0xffffffff);
 		if(tc_si>0)
@@ -292,12 +292,11 @@ public class Game implements PaymentCb
 		if(boss_t>0)
 		{
 			Tools.drawBitmap(uiboss1, boss_t*37-10*37, 100, 0xffffffff);
-			int b_n_;
 			if(boss_max > 0)
 			{
-				b_n_ = boss_hp*356/boss_max;
+				int hpWidth = boss_hp*356/boss_max;
 				Tools.paintImage(uiboss2,boss_t*37-10*37+13, 120,
-						356-b_n_,0, 356,28,0xffffffff);
+						356-hpWidth,0, 356,28,0xffffffff);
 			}
 		}
 		quan_n+=3;
@@ -529,12 +528,12 @@ public class Game implements PaymentCb
 	
 	public void showWinTOThis(int sid, final int paymentId) 
 	{
-		final TextView inputServer = new TextView(MID.mid);
-		inputServer.setText(MID.res.getString(sid));
-		inputServer.setTextSize(18); 
-		inputServer.setTextColor(Color.WHITE); 
+		final TextView messageView = new TextView(MID.mid);
+		messageView.setText(MID.res.getString(sid));
+		messageView.setTextSize(18); 
+		messageView.setTextColor(Color.WHITE); 
 		AlertDialog.Builder builder = new AlertDialog.Builder(MID.mid); 
-		builder.setTitle("确认支付").setView(inputServer).setNegativeButton("取消", null);
+		builder.setTitle("确认支付").setView(messageView).setNegativeButton("取消", null);
 		
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override

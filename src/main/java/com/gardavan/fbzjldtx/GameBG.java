@@ -160,9 +160,9 @@ public class GameBG {
 		 * y is set after reset so the first clouds spread over -800 to 800 instead of all starting
 		 * above the screen.
 		 */
-		Cloud(float yy) {
+		Cloud(float startY) {
 			reset();
-			y = yy;
+			y = startY;
 		}
 
 		void reset() {

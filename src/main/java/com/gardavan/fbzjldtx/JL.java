@@ -88,13 +88,13 @@ public class JL {
 				break;
 			case 3:
 				// fly toward the player, speeding up each frame
-				float a = Player.x - x;
-				float b = Player.y - y;
-				float c = (float) Math.sqrt(a * a + b * b);
+				float dx = Player.x - x;
+				float dy = Player.y - y;
+				float distance = (float) Math.sqrt(dx * dx + dy * dy);
 				// timer is reused as speed: 0 on the first homing frame, then +2 per frame up to
 				// 40.
-				velX = timer * a / c;
-				velY = timer * b / c;
+				velX = timer * dx / distance;
+				velY = timer * dy / distance;
 				x += velX;
 				y += velY;
 				timer += 2;

@@ -48,8 +48,8 @@ public class JX {
 	 * QH.buy[3], and id 4 sets game.skillTimer to Game.S_T_MAX. target must never be 5, or render would
 	 * paint this overlay inside itself without end.
 	 */
-	public void reset(int name,int target) {
-		id = name;
+	public void reset(int id,int target) {
+		this.id = id;
 		targetCanvas = target;
 		phase=0;
 		timer=0;

@@ -184,12 +184,12 @@ public class MC {
 		}
 	}
 
-	public void renderLB(float x, float y, float sd) {
+	public void renderLB(float x, float y, float scale) {
 
 		// A negative lbTimer hides the overlay and counts up once per paint until it reaches 0.
 		if (lbTimer >= 0) {
-			Tools.paintScaleBitmap(lbImages[0], x, y, 126, 108, sd, sd, 0xffffff00 | 150);
-			Tools.paintScaleBitmap(lbImages[1], x, y, 126, 108, sd, sd, 0xffffff00 | lbAlpha);
+			Tools.paintScaleBitmap(lbImages[0], x, y, 126, 108, scale, scale, 0xffffff00 | 150);
+			Tools.paintScaleBitmap(lbImages[1], x, y, 126, 108, scale, scale, 0xffffff00 | lbAlpha);
 		} else {
 			lbTimer += 1;
 		}
@@ -486,10 +486,10 @@ public class MC {
 	 * nothing.
 	 */
 	public boolean keyDown(int key) {
-		boolean z = false;
+		boolean handled = false;
 		if (key == KeyEvent.KEYCODE_BACK) {
 
-			z = true;
+			handled = true;
 			// back key acts as a tap on each screen's back button
 			switch (canvasIndex) {
 			case 0:
@@ -536,7 +536,7 @@ public class MC {
 				break;
 			}
 		}
-		return z;
+		return handled;
 	}
 
 	/**

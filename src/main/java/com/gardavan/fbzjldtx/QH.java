@@ -256,17 +256,17 @@ public class QH implements PaymentCb{
 		}
 	}
 
-	public void showWinTOThis(int sid, final int _id) {
-		TextView inputServer = new TextView(MID.mid);
-		inputServer.setText(MID.res.getString(sid));
-		inputServer.setTextSize(18);
-		inputServer.setTextColor(Color.WHITE);
+	public void showWinTOThis(int sid, final int paymentId) {
+		TextView messageView = new TextView(MID.mid);
+		messageView.setText(MID.res.getString(sid));
+		messageView.setTextSize(18);
+		messageView.setTextColor(Color.WHITE);
 		AlertDialog.Builder builder = new AlertDialog.Builder(MID.mid);
-		builder.setTitle("\u786e\u8ba4\u652f\u4ed8").setView(inputServer).setNegativeButton("\u53d6\u6d88", null);
+		builder.setTitle("\u786e\u8ba4\u652f\u4ed8").setView(messageView).setNegativeButton("\u53d6\u6d88", null);
 		builder.setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				PaymentJoy.getInstance(QH.this).startCharge(new PaymentParam(_id));
+				PaymentJoy.getInstance(QH.this).startCharge(new PaymentParam(paymentId));
 			}
 		});
 		builder.show();
